@@ -494,6 +494,7 @@ public class UserAuthManager {
 	public void clearLoginFailTime(Context context,String realm) {
 		SharedPreferences sp = context.getSharedPreferences((realm + "_share_preference_for_notice"), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
+		failTime = 0;
 		editor.putInt("failTime", 0);
 		editor.putLong("startTimeOne", 0);
 		editor.putLong("startTimeTwo", 0);
