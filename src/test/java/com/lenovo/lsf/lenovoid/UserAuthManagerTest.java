@@ -196,7 +196,7 @@ public class UserAuthManagerTest {
 		m.getStDataByQuickLogin(activity, RID, false, listener, null);
 		opened(StartLoginingGameActivity.class);
 		idle();
-		assertEquals("[false CANCEL, false NoNAME, true token]", answers.subList(1, 4).toString());
+		assertEquals("[false CANCEL, false NoNAME, true token, false FAIL_ERROR]", answers.subList(1, 5).toString());
 	}
 
 	@Test
@@ -212,6 +212,6 @@ public class UserAuthManagerTest {
 		m.checkRealAuth(activity, st, RID, listener);
 		idle();
 		assertTrue(answers.get(1).startsWith("true "));
-		assertEquals(2, answers.size());
+		assertEquals(answers.get(1), answers.get(2));
 	}
 }

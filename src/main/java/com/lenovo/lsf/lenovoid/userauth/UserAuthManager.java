@@ -298,6 +298,7 @@ public class UserAuthManager {
 	}
 	
 	class RealNameAuthTask extends AsyncTask<String, Integer, String> {
+		OnAuthenListener mCallback = UserAuthManager.mCallback;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -331,14 +332,16 @@ public class UserAuthManager {
 		protected void onPostExecute(String result) {
 			try {
 				JSONObject json_res = new JSONObject(result);
-				String ret = json_res.optString("info");
+				String ret = json_res.getString("info");
 				String authCode = json_res.optString("authcode");
 				LogUtil.i(TAG, "ret:" + ret + "authcode" + authCode);
 				if (ret.equals("NoNAME")){
 					mCallback.onFinished(false, "NoNAME");
+				} else {
+					mCallback.onFinished(true, authCode);
 				}
 			} catch (Exception e) {
-				mCallback.onFinished(false, "NoNAME");
+				mCallback.onFinished(false, "FAIL_ERROR");
 				e.printStackTrace();
 			}
 		}
@@ -350,6 +353,10 @@ public class UserAuthManager {
 		Log.i("yyy", "failTime=" + failTime);
 		getFromPreference(context, realm);
 		failTime++;//failtime自增
+		if(failTime > 5) {//丢掉最早的一次
+			failTime = 5;
+			return2second();
+		}
 		if(failTime == 1) {//如果只失败一次
 			startTimeOne = System.currentTimeMillis();
 			Log.i("yyy", "1");

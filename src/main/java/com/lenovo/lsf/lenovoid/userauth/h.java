@@ -10,7 +10,6 @@ import android.os.Bundle;
 import com.lenovo.lsf.lenovoid.OnAuthenListener;
 import com.lenovo.lsf.lenovoid.utility.ConfigManager;
 import com.lenovo.lsf.lenovoid.utility.ErrorManager;
-import com.lenovo.lsf.lenovoid.utility.LogUtil;
 
 // sign-in through the account app
 public class h {
@@ -56,7 +55,6 @@ public class h {
 		try {
 			token = future.getResult().getString(AccountManager.KEY_AUTHTOKEN);
 		} catch (Exception e) {
-			LogUtil.d("h", "no token: " + e);
 		}
 		if (token == null)
 			ErrorManager.getInstance().setError("NO_TOKEN", "The account app gave no token");

@@ -68,7 +68,6 @@ public class ConfigManager {
 					if (a instanceof Inet4Address && !a.isLoopbackAddress())
 						return a.getHostAddress();
 		} catch (Exception e) {
-			// no network interfaces
 		}
 		return "";
 	}

@@ -23,7 +23,6 @@ public class ErrorManager {
 		return message;
 	}
 
-	// (true, result), or (false, the error code) when result is null
 	public void answer(OnAuthenListener listener, String result) {
 		listener.onFinished(result != null, result != null ? result : code);
 	}
