@@ -1,8 +1,8 @@
 package com.lenovo.lsf.lenovoid.userauth;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
@@ -12,7 +12,7 @@ import com.lenovo.lsf.lenovoid.utility.ErrorManager;
 
 public class HttpEngine {
 	public static String checkPostForHttpPost(String url, String params) throws IOException {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		URLConnection c = new URL(url).openConnection();
 		c.setDoOutput(true);
 		c.getOutputStream().write(params.getBytes("UTF-8"));
 		Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");

@@ -183,9 +183,7 @@ public class UserAuthManager {
      	intent.putExtra("rid", rid);
      	intent.putExtra("username", h.b(context));
      	intent.putExtra("forcefetch", forceInput);
-		Bundle b=new Bundle();
-		b.putInt("startgametype", 5);
-		intent.putExtras(b);		
+		intent.putExtra("startgametype", 5);
      	context.startActivity(intent);
 	}
 	
@@ -198,17 +196,16 @@ public class UserAuthManager {
 		}else {
 			com.lenovo.lsf.lenovoid.analytics.a.a("lenovoid_getst", "get_st_net_error");
 		}
-        final String rid_temp=rid;
-        OnAuthenListener mCallback=new l(this, mActivity, rid_temp, callback);
+        OnAuthenListener mCallback=new l(this, mActivity, rid, callback);
         if(bundle==null){
         	bundle = new Bundle();
         }
 		if (ConfigManager.getInstance().isCanSSO()) {
 			com.lenovo.lsf.lenovoid.analytics.a.a("lenovoid_getst", "get_st_from_apk");
-			getStDataFromApk(context, rid_temp, forceInput, mCallback, bundle);
+			getStDataFromApk(context, rid, forceInput, mCallback, bundle);
 		} else {
 			com.lenovo.lsf.lenovoid.analytics.a.a("lenovoid_getst", "get_st_from_sdk");
-			NormalSingleUserAuth.getStDataEx(context, rid_temp, mCallback, forceInput, null);
+			NormalSingleUserAuth.getStDataEx(context, rid, mCallback, forceInput, null);
 		}
 		LogUtil.i(TAG, "quick end");
         	
@@ -224,8 +221,6 @@ public class UserAuthManager {
 	public void showAccountPage(Context context, String rid, OnAuthenListener mCallback){
 		LogUtil.d(TAG,"showAccountPage");	
 		final Activity mActivity = (Activity)context;
-        final String rid_temp=rid;
-        final OnAuthenListener mCallbackTemp=mCallback;
         String packageName = null;
 		try {
 			PackageInfo packinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
@@ -234,7 +229,7 @@ public class UserAuthManager {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-        OnAuthenListener mCallback2=new o(this, mActivity, rid_temp, mCallbackTemp);        	
+        OnAuthenListener mCallback2=new o(this, mActivity, rid, mCallback);        	
         try {
 			if(mCallback!=null){
 				PsLoginCommonActivity.setCallback(mCallback2);
