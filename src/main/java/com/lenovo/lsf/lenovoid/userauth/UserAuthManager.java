@@ -307,10 +307,10 @@ public class UserAuthManager {
 			String imei = ConfigManager.getInstance().getIMEI();
 			String imsi = ConfigManager.getInstance().getIMSI();
 			String ip = ConfigManager.getInstance().getIP();
-			String url = "";
+			String params = "";
 			try {
-				url="sid="+URLEncoder.encode(rid,HTTP.UTF_8)+"&st="+URLEncoder.encode(st,HTTP.UTF_8)+"&imei="+URLEncoder.encode(imei,HTTP.UTF_8)+"&imsi="+URLEncoder.encode(imsi,HTTP.UTF_8)+"&ip="+URLEncoder.encode(ip,HTTP.UTF_8);
-				result = HttpEngine.checkPostForHttpPost(ConfigManager.getInstance().getRealName_check(), url);
+				params="sid="+URLEncoder.encode(rid,HTTP.UTF_8)+"&st="+URLEncoder.encode(st,HTTP.UTF_8)+"&imei="+URLEncoder.encode(imei,HTTP.UTF_8)+"&imsi="+URLEncoder.encode(imsi,HTTP.UTF_8)+"&ip="+URLEncoder.encode(ip,HTTP.UTF_8);
+				result = HttpEngine.checkPostForHttpPost(ConfigManager.getInstance().getRealName_check(), params);
 				LogUtil.i(TAG, "result is" + result);
 			} catch (Exception e) {
 				e.printStackTrace();
